@@ -1,0 +1,20 @@
+package com.obvivan.common;
+
+import android.app.Application;
+
+import io.dcloud.feature.uniapp.UniSDKEngine;
+import io.dcloud.weex.AppHookProxy;
+
+public class PluginProxy implements AppHookProxy {
+
+	@Override
+	public void onCreate(Application application) {
+		// 插件初始化时调用
+		try {
+			// Loads com.obvivan.facebook.FacadeModule by name, not this package's class; any failure
+			// is silently ignored.
+			Class clazz = Class.forName("com.obvivan.facebook.FacadeModule");
+			UniSDKEngine.registerModule("facebook", clazz);
+		}catch (Exception e){}
+	}
+}

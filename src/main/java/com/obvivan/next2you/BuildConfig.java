@@ -1,0 +1,12 @@
+package com.obvivan.next2you;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.obvivan.next2you";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.0.4";
+  public static final int VERSION_CODE = 104;
+}
