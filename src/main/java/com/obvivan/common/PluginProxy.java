@@ -11,9 +11,8 @@ public class PluginProxy implements AppHookProxy {
 	public void onCreate(Application application) {
 		// 插件初始化时调用
 		try {
-			// Loads com.obvivan.facebook.FacadeModule by name, not this package's class; any failure
-			// is silently ignored.
-			Class clazz = Class.forName("com.obvivan.facebook.FacadeModule");
+			// Loads FacadeModule by name; any failure is silently ignored.
+			Class clazz = Class.forName("com.obvivan.common.FacadeModule");
 			UniSDKEngine.registerModule("facebook", clazz);
 		}catch (Exception e){}
 	}
