@@ -11,9 +11,9 @@ public class PluginProxy implements AppHookProxy {
 	public void onCreate(Application application) {
 		// 插件初始化时调用
 		try {
-			// Loads FacadeModule by name; any failure is silently ignored.
+			// Loads FacadeModule by name; a failure prints its trace.
 			Class clazz = Class.forName("com.obvivan.common.FacadeModule");
 			UniSDKEngine.registerModule("facebook", clazz);
-		}catch (Exception e){}
+		}catch (Exception e){e.printStackTrace();}
 	}
 }
