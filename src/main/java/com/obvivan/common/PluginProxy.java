@@ -12,8 +12,7 @@ public class PluginProxy implements AppHookProxy {
 		// 插件初始化时调用
 		try {
 			// Loads FacadeModule by name; a failure prints its trace.
-			Class clazz = Class.forName("com.obvivan.common.FacadeModule");
-			UniSDKEngine.registerModule("facebook", clazz);
+			UniSDKEngine.registerModule("facebook", Class.forName("com.obvivan.common.FacadeModule"));
 		}catch (Exception e){e.printStackTrace();}
 	}
 }
