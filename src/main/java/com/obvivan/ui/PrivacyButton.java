@@ -73,7 +73,7 @@ public class PrivacyButton extends Button implements View.OnClickListener {
 		public void updateDrawState(TextPaint ds) {
 			super.updateDrawState(ds);
 			ds.setUnderlineText(false); //去除下划线
-			ds.setColor(Color.rgb(00, 00, 204)); //协议链接颜色修改
+			ds.setColor(Color.rgb(0, 0, 204)); //协议链接颜色修改
 		}
 	}
 
@@ -84,7 +84,7 @@ public class PrivacyButton extends Button implements View.OnClickListener {
 		// Views without a tag are ignored.
 		if (tag == null) return;
 
-		ViewGroup parent = ((ViewGroup) v.getParent().getParent().getParent());
+		ViewGroup parent = (ViewGroup) v.getParent().getParent().getParent();
 
 		View title = parent.findViewById(R.id.tv_custom_privacy_title);
 		View content = parent.findViewById(R.id.tv_privacy_content);
